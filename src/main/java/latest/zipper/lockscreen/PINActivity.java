@@ -1,0 +1,12 @@
+package latest.zipper.lockscreen;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+public class PINActivity extends PreferenceActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.pin);
+    }
+}
