@@ -182,7 +182,7 @@ public class LockUIController {
      * Shows the dynamic content again and clears any intent the settings shortcut queued.
      */
     private void show() {
-        if (mMainView.findViewById(R.id.layout_dynamic_content) != null) {
+        if (mMainView != null && mMainView.findViewById(R.id.layout_dynamic_content) != null) {
             mMainView.findViewById(R.id.layout_dynamic_content).setVisibility(View.VISIBLE);
             if (ZipLockImpl._instance != null) {
                 ZipLockImpl._instance.setPendingIntent(null);

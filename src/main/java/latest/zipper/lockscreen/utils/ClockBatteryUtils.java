@@ -24,7 +24,7 @@ public class ClockBatteryUtils extends BroadcastReceiver {
     }
 
     public void register(Context context) {
-        if (mRegistered) {
+        if (mRegistered || context == null) {
             return;
         }
         mRegistered = true;
