@@ -64,7 +64,7 @@ public class LockUIController {
         }
     }
 
-    public View initView(Context mContext, ZipLock neonLock) {
+    public View initView(Context mContext, ZipLock zipLock) {
         this.mContext = mContext;
         ServiceLayout mainLockView = ServiceLayout.getView(mContext);
         mMainView = mainLockView;
@@ -80,7 +80,7 @@ public class LockUIController {
             WallpaperUtils.getInstance().startLoadImage(mContext, mainLockView.findViewById(R.id.image_wallpaper));
         }
 
-        mainLockView.setListener(neonLock);
+        mainLockView.setListener(zipLock);
         View mZipperLockView = mainLockView.findViewById(R.id.relZiper);
         imShortCutSettings.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class LockUIController {
                 PendingIntent pendingIntent = PendingIntent.getActivity(LockUIController.this.mContext, 2, intent,
                         Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT :
                                 PendingIntent.FLAG_CANCEL_CURRENT);
-                neonLock.setPendingIntent(pendingIntent);
+                zipLock.setPendingIntent(pendingIntent);
 
                 // When a PIN is set, the zipper view is hidden instead of stopping the lock.
                 if (SettingsUtils.getBoolean("SHOW_KEYBOARD_PASSCODE", false) && SettingsUtils.getRecoveryPasscode() != null) {
@@ -103,7 +103,7 @@ public class LockUIController {
                         mZipperLockView.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    neonLock.onStop(true);
+                    zipLock.onStop(true);
                 }
 
             }
@@ -125,7 +125,7 @@ public class LockUIController {
 
                 @Override
                 public void onPasscodeSuccess(PINLockLayout.MODE mode) {
-                    neonLock.onStop(true);
+                    zipLock.onStop(true);
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class LockUIController {
         }
 
         ClockBatteryUtils._instance.onInit(mContext, mainLockView);
-        NotificationUtils.getInstance().init(mContext, mainLockView, neonLock);
+        NotificationUtils.getInstance().init(mContext, mainLockView, zipLock);
         return mainLockView;
     }
 
