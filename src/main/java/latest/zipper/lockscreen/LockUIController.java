@@ -64,9 +64,9 @@ public class LockUIController {
         }
     }
 
-    public View initView(Context mContext, ZipLock zipLock) {
-        this.mContext = mContext;
-        ServiceLayout mainLockView = ServiceLayout.getView(mContext);
+    public View initView(Context context, ZipLock zipLock) {
+        this.mContext = context;
+        ServiceLayout mainLockView = ServiceLayout.getView(context);
         mMainView = mainLockView;
         mainLockView.setClickable(true);
         imShortCutSettings = mainLockView.findViewById(R.id.im_shortcut_settings);
@@ -77,11 +77,11 @@ public class LockUIController {
             mainLockView.findViewById(R.id.image_wallpaper).setVisibility(View.GONE);
         } else {
             mainLockView.findViewById(R.id.image_wallpaper).setVisibility(View.VISIBLE);
-            WallpaperUtils.getInstance().startLoadImage(mContext, mainLockView.findViewById(R.id.image_wallpaper));
+            WallpaperUtils.getInstance().startLoadImage(context, mainLockView.findViewById(R.id.image_wallpaper));
         }
 
         mainLockView.setListener(zipLock);
-        View mZipperLockView = mainLockView.findViewById(R.id.relZiper);
+        View zipperLockView = mainLockView.findViewById(R.id.relZiper);
         imShortCutSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +99,8 @@ public class LockUIController {
                 // When a PIN is set, the zipper view is hidden instead of stopping the lock.
                 if (SettingsUtils.getBoolean("SHOW_KEYBOARD_PASSCODE", false) && SettingsUtils.getRecoveryPasscode() != null) {
                     Log.e("gg", "unlock now");
-                    if (mZipperLockView != null) {
-                        mZipperLockView.setVisibility(View.INVISIBLE);
+                    if (zipperLockView != null) {
+                        zipperLockView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     zipLock.onStop(true);
@@ -112,7 +112,7 @@ public class LockUIController {
         // The PIN pad is created only when passcode mode is on and a recovery passcode exists.
         // checkAttempt and the lockout runnable use it.
         if (SettingsUtils.getBoolean("SHOW_KEYBOARD_PASSCODE", false) && SettingsUtils.getRecoveryPasscode() != null) {
-            mLockLayout = new PINLockLayout(mContext);
+            mLockLayout = new PINLockLayout(context);
             mLockLayout.setClickable(true);
             // Black at alpha 0x77, about 47% opaque.
             mLockLayout.setBackgroundColor(0x77000000);
@@ -146,8 +146,8 @@ public class LockUIController {
             mainLockView.findViewById(R.id.frame_lock).setVisibility(View.VISIBLE);
         }
 
-        ClockBatteryUtils._instance.onInit(mContext, mainLockView);
-        NotificationUtils.getInstance().init(mContext, mainLockView, zipLock);
+        ClockBatteryUtils._instance.onInit(context, mainLockView);
+        NotificationUtils.getInstance().init(context, mainLockView, zipLock);
         return mainLockView;
     }
 
