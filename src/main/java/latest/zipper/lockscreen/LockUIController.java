@@ -153,7 +153,7 @@ public class LockUIController {
 
     public void unregister() {
         if (mContext != null) {
-            WallpaperUtils.getInstance().destory();
+            WallpaperUtils.getInstance().destroy();
             ClockBatteryUtils._instance.unRegister(mContext);
             NotificationUtils.getInstance().unregister(mContext);
         }

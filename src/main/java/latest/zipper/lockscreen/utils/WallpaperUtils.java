@@ -19,7 +19,7 @@ public class WallpaperUtils {
         image.setImageResource(R.drawable.wallpaper);
     }
 
-    public void destory() {
+    public void destroy() {
         if (mImage != null) {
             mImage.setImageDrawable(null);
         }
